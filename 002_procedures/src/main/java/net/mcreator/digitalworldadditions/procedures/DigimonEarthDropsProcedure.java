@@ -1,0 +1,118 @@
+package net.mcreator.digitalworldadditions.procedures;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.registries.ForgeRegistries;
+
+@Mod.EventBusSubscriber(modid = "digital_world_additions")
+public class DigimonEarthDropsProcedure {
+
+    @SubscribeEvent
+    public static void onEntityDeath(LivingDeathEvent event) {
+        if (event.getEntity() != null) {
+            execute(
+                    event,
+                    event.getEntity().m_9236_(),
+                    event.getEntity().m_20185_(),
+                    event.getEntity().m_20186_(),
+                    event.getEntity().m_20189_(),
+                    event.getEntity(),
+                    event.getSource().m_7639_()
+            );
+        }
+    }
+
+    private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity, Entity sourceentity) {
+        if (!(world instanceof ServerLevel serverLevel)) return;
+        if (entity == null) return;
+        if (sourceentity instanceof Player) return;
+
+        if (entity.m_6095_().m_204039_(TagKey.m_203882_(
+                Registries.f_256939_,
+                new ResourceLocation("thedigimod", "spawns/earth_rookie")))) {
+
+            earthDrops(serverLevel, x, y, z);
+        }
+
+        if (entity.m_6095_().m_204039_(TagKey.m_203882_(
+                Registries.f_256939_,
+                new ResourceLocation("thedigimod", "spawns/earth_adult")))) {
+
+            earthDrops(serverLevel, x, y, z);
+        }
+
+        if (entity.m_6095_().m_204039_(TagKey.m_203882_(
+                Registries.f_256939_,
+                new ResourceLocation("thedigimod", "spawns/earth_ultimate")))) {
+
+            earthDrops(serverLevel, x, y, z);
+        }
+    }
+
+    private static void earthDrops(LevelAccessor world, double x, double y, double z) {
+        drop(world, x, y, z, Items.f_42749_, 0.5);
+        drop(world, x, y, z, Items.f_42587_, 0.5);
+
+        drop(world, x, y, z, Items.f_42500_, 0.3);
+        drop(world, x, y, z, Items.f_151049_, 0.3);
+
+        drop(world, x, y, z, Items.f_151050_, 0.2);
+        drop(world, x, y, z, Items.f_151053_, 0.2);
+        drop(world, x, y, z, Items.f_151051_, 0.2);
+
+        drop(world, x, y, z, Items.f_42542_, 0.1);
+        drop(world, x, y, z, Items.f_42484_, 0.1);
+        drop(world, x, y, z, Items.f_42616_, 0.1);
+        drop(world, x, y, z, Items.f_42461_, 0.1);
+
+        dropEarthData(world, x, y, z, 0.1);
+        dropEarthPack(world, x, y, z, 0.05);
+        drop(world, x, y, z, Items.f_42415_, 0.01);
+    }
+
+    private static void drop(LevelAccessor world, double x, double y, double z, net.minecraft.world.item.Item item, double chance) {
+        if (Math.random() < chance && world instanceof ServerLevel serverLevel) {
+            ItemEntity entityToSpawn = new ItemEntity(serverLevel, x, y, z, new ItemStack(item));
+            entityToSpawn.m_32010_(10);
+            serverLevel.m_7967_(entityToSpawn);
+        }
+    }
+
+    private static void dropEarthData(LevelAccessor world, double x, double y, double z, double chance) {
+        net.minecraft.resources.ResourceLocation id =
+                new net.minecraft.resources.ResourceLocation("thedigimod", "earth_data");
+
+        if (Math.random() < chance && world instanceof ServerLevel serverLevel && ForgeRegistries.ITEMS.containsKey(id)) {
+            ItemEntity entityToSpawn = new ItemEntity(serverLevel, x, y, z,
+                    new ItemStack(ForgeRegistries.ITEMS.getValue(id)));
+            entityToSpawn.m_32010_(10);
+            serverLevel.m_7967_(entityToSpawn);
+        }
+    }
+
+    private static void dropEarthPack(LevelAccessor world, double x, double y, double z, double chance) {
+        net.minecraft.resources.ResourceLocation id =
+                new net.minecraft.resources.ResourceLocation("thedigimod", "earth_pack");
+
+        if (Math.random() < chance && world instanceof ServerLevel serverLevel && ForgeRegistries.ITEMS.containsKey(id)) {
+            ItemEntity entityToSpawn = new ItemEntity(serverLevel, x, y, z,
+                    new ItemStack(ForgeRegistries.ITEMS.getValue(id)));
+            entityToSpawn.m_32010_(10);
+            serverLevel.m_7967_(entityToSpawn);
+        }
+    }
+}
