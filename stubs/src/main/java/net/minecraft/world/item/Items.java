@@ -1,0 +1,58 @@
+// Stand-in for Minecraft 1.20.1 (not the game): the vanilla items the mod drops.
+package net.minecraft.world.item;
+
+public class Items {
+	public static final Item f_151049_ = new Item(new Item.Properties());
+	public static final Item f_151050_ = new Item(new Item.Properties());
+	public static final Item f_151051_ = new Item(new Item.Properties());
+	public static final Item f_151052_ = new Item(new Item.Properties());
+	public static final Item f_151053_ = new Item(new Item.Properties());
+	public static final Item f_151056_ = new Item(new Item.Properties());
+	public static final Item f_41870_ = new Item(new Item.Properties());
+	public static final Item f_42401_ = new Item(new Item.Properties());
+	public static final Item f_42402_ = new Item(new Item.Properties());
+	public static final Item f_42403_ = new Item(new Item.Properties());
+	public static final Item f_42404_ = new Item(new Item.Properties());
+	public static final Item f_42412_ = new Item(new Item.Properties());
+	public static final Item f_42415_ = new Item(new Item.Properties());
+	public static final Item f_42416_ = new Item(new Item.Properties());
+	public static final Item f_42417_ = new Item(new Item.Properties());
+	public static final Item f_42451_ = new Item(new Item.Properties());
+	public static final Item f_42454_ = new Item(new Item.Properties());
+	public static final Item f_42461_ = new Item(new Item.Properties());
+	public static final Item f_42484_ = new Item(new Item.Properties());
+	public static final Item f_42485_ = new Item(new Item.Properties());
+	public static final Item f_42500_ = new Item(new Item.Properties());
+	public static final Item f_42501_ = new Item(new Item.Properties());
+	public static final Item f_42518_ = new Item(new Item.Properties());
+	public static final Item f_42525_ = new Item(new Item.Properties());
+	public static final Item f_42526_ = new Item(new Item.Properties());
+	public static final Item f_42527_ = new Item(new Item.Properties());
+	public static final Item f_42528_ = new Item(new Item.Properties());
+	public static final Item f_42529_ = new Item(new Item.Properties());
+	public static final Item f_42532_ = new Item(new Item.Properties());
+	public static final Item f_42542_ = new Item(new Item.Properties());
+	public static final Item f_42577_ = new Item(new Item.Properties());
+	public static final Item f_42578_ = new Item(new Item.Properties());
+	public static final Item f_42579_ = new Item(new Item.Properties());
+	public static final Item f_42581_ = new Item(new Item.Properties());
+	public static final Item f_42583_ = new Item(new Item.Properties());
+	public static final Item f_42584_ = new Item(new Item.Properties());
+	public static final Item f_42586_ = new Item(new Item.Properties());
+	public static final Item f_42587_ = new Item(new Item.Properties());
+	public static final Item f_42591_ = new Item(new Item.Properties());
+	public static final Item f_42616_ = new Item(new Item.Properties());
+	public static final Item f_42619_ = new Item(new Item.Properties());
+	public static final Item f_42620_ = new Item(new Item.Properties());
+	public static final Item f_42648_ = new Item(new Item.Properties());
+	public static final Item f_42649_ = new Item(new Item.Properties());
+	public static final Item f_42658_ = new Item(new Item.Properties());
+	public static final Item f_42695_ = new Item(new Item.Properties());
+	public static final Item f_42696_ = new Item(new Item.Properties());
+	public static final Item f_42697_ = new Item(new Item.Properties());
+	public static final Item f_42714_ = new Item(new Item.Properties());
+	public static final Item f_42715_ = new Item(new Item.Properties());
+	public static final Item f_42733_ = new Item(new Item.Properties());
+	public static final Item f_42748_ = new Item(new Item.Properties());
+	public static final Item f_42749_ = new Item(new Item.Properties());
+}
