@@ -9,6 +9,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.LevelAccessor;
@@ -97,7 +98,7 @@ public class DigimonAquanDropsProcedure {
         }
     }
 
-    private static void drop(LevelAccessor world, double x, double y, double z, net.minecraft.world.item.Item item, double chance) {
+    private static void drop(LevelAccessor world, double x, double y, double z, Item item, double chance) {
         if (Math.random() < chance && world instanceof ServerLevel serverLevel) {
             ItemEntity entityToSpawn = new ItemEntity(serverLevel, x, y, z, new ItemStack(item));
             entityToSpawn.m_32010_(10);
@@ -106,8 +107,7 @@ public class DigimonAquanDropsProcedure {
     }
 
     private static void dropAquanData(LevelAccessor world, double x, double y, double z, double chance) {
-        net.minecraft.resources.ResourceLocation id =
-                new net.minecraft.resources.ResourceLocation("thedigimod", "aquan_data");
+        ResourceLocation id = new ResourceLocation("thedigimod", "aquan_data");
 
         if (Math.random() < chance && world instanceof ServerLevel serverLevel && ForgeRegistries.ITEMS.containsKey(id)) {
             ItemEntity entityToSpawn = new ItemEntity(serverLevel, x, y, z,
@@ -118,8 +118,7 @@ public class DigimonAquanDropsProcedure {
     }
 
     private static void dropAquanPack(LevelAccessor world, double x, double y, double z, double chance) {
-        net.minecraft.resources.ResourceLocation id =
-                new net.minecraft.resources.ResourceLocation("thedigimod", "aquan_pack");
+        ResourceLocation id = new ResourceLocation("thedigimod", "aquan_pack");
 
         if (Math.random() < chance && world instanceof ServerLevel serverLevel && ForgeRegistries.ITEMS.containsKey(id)) {
             ItemEntity entityToSpawn = new ItemEntity(serverLevel, x, y, z,
